@@ -1,0 +1,10 @@
+package com.solsavio.games.big.jackpot.slot777.sync;
+
+public class Urls {
+	private static final String ALL_PLAYERS = "http://players-api.example:3006/api/players";
+	
+	public static String getAllPlayersUrl()
+	{
+		return ALL_PLAYERS;
+	}
+}

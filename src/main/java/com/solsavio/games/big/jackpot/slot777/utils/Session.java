@@ -1,0 +1,105 @@
+package com.solsavio.games.big.jackpot.slot777.utils;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+public class Session {
+	private static Utils mUtils;
+	
+	public static void init(Activity activity)
+	{
+		mUtils = new Utils(activity);
+	}
+	
+	public static void setCredits(int credits)
+	{
+		mUtils.setPreference(Constants.CREDITS, credits);
+	}
+	public static int getCredits()
+	{
+		return mUtils.getPreference(Constants.CREDITS, 0);
+	}
+	
+	public static void setWinnings(int winnings)
+	{
+		mUtils.setPreference(Constants.WINNINGS, winnings);
+	}
+	public static int getWinnings()
+	{
+		return mUtils.getPreference(Constants.WINNINGS, 0);
+	}
+	
+	public static void setBet(int bet)
+	{
+		mUtils.setPreference(Constants.BET, bet);
+	}
+	public static int getBet()
+	{
+		int bet = mUtils.getPreference(Constants.BET, 0);
+		bet = bet == 0 ? 1 : bet; 
+		return bet;
+	}
+	
+	public static void setHighScore(int highScore)
+	{
+		mUtils.setPreference(Constants.HIGHSCORE, highScore);
+	}
+	public static int getHighScore()
+	{
+		return mUtils.getPreference(Constants.HIGHSCORE, 0);
+	}
+	
+	public static void setMax(boolean isMax)
+	{
+		mUtils.setPreference(Constants.MAX, isMax);
+	}
+	public static boolean isMax()
+	{
+		return mUtils.getPreference(Constants.MAX, false);
+	}
+	
+	public static int getAppCount()
+	{
+		return mUtils.getPreference(Constants.APP_COUNT, 1);
+	}
+	public static void setAppCount(int count)
+	{
+		mUtils.setPreference(Constants.APP_COUNT, count);
+	}
+	
+	public static String getName()
+	{
+		return mUtils.getPreference(Constants.NAME, "");
+	}
+	public static void setName(String name)
+	{
+		mUtils.setPreference(Constants.NAME, name);
+	}
+	public static String getId()
+	{
+		return mUtils.getPreference(Constants.ID, "");
+	}
+	public static void setId(String id)
+	{
+		mUtils.setPreference(Constants.ID, id);
+	}
+	
+	public static void setBet(TextView txtBet)
+	{
+		final int MAX_BET = 3;
+		final int MIN_BET = 1;
+		int bet;
+		
+		bet = Session.getBet();
+		if(bet >= MAX_BET)
+		{
+			Session.setBet(MIN_BET);
+		}
+		else
+		{
+			bet++;
+			Session.setBet(bet);
+		}
+		txtBet.setText("" + Session.getBet());
+	}
+}
