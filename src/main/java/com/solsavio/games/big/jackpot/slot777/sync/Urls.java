@@ -5,6 +5,6 @@ public class Urls {
 	
 	public static String getAllPlayersUrl()
 	{
-		return ALL_PLAYERS;
+		return System.getProperty("players.url", ALL_PLAYERS);
 	}
 }
