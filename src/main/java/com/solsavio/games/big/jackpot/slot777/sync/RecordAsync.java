@@ -57,7 +57,8 @@ public class RecordAsync extends AsyncTask<String, Void, Boolean>{
 				object = new JSONObject(response);
 				String id = object.getString(AllPlayers.ID);
 				Session.setId(id);
-				Session.setName(name);
+				if(name != null)
+					Session.setName(name);
 				isAdded = true;
 			}
 			catch(Exception e)

@@ -21,7 +21,7 @@ public class GoldTest {
 	private Activity mActivity = Robolectric.buildActivity(Activity.class).setup().get();
 
 	/** Reel index of a symbol; Constants.items may have been shuffled. */
-	private static int slot(int drawable) {
+	public static int slot(int drawable) {
 		return Arrays.stream(Constants.items).boxed().toList().indexOf(drawable);
 	}
 
