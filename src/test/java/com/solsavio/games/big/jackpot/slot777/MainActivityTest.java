@@ -130,7 +130,7 @@ public class MainActivityTest {
 	@Test
 	public void spinThatLosesOnlyTakesTheBet() throws Exception {
 		MainActivity activity = launch();
-		reels(R.drawable.slot_seven, R.drawable.slot_cherry, R.drawable.slot_jackpot);
+		reels(R.drawable.slot_seven, R.drawable.slot_jackpot, R.drawable.slot_seven);
 
 		activity.findViewById(R.id.btn_spin).performClick();
 		assertEquals("99", text(activity, R.id.txt_credits));

@@ -72,7 +72,7 @@ public class LeaderBoardAdapter extends BaseAdapter {
 			}
 			
 			// Equal scores share the previous player's rank
-			if (preScore == currentScore) {
+			if (playerPrevious != null && preScore == currentScore) {
 				try {
 					mPlayers.get(i).rank = playerPrevious.rank;
 				} catch (Exception e) {}

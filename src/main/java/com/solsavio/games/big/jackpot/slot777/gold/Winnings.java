@@ -75,7 +75,7 @@ public class Winnings {
 			goldType = GoldType.DOUBLE_CHERRY;
 			
 		} else if (singleCherry(firstItem, secondItem, thirdItem)) {
-			goldType = null;
+			goldType = GoldType.SINGLE_CHERRY;
 		
 		} else if (anyBar(firstItem, secondItem, thirdItem)) {
 			goldType = null;

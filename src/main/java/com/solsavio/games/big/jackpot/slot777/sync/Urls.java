@@ -1,7 +1,7 @@
 package com.solsavio.games.big.jackpot.slot777.sync;
 
 public class Urls {
-	private static final String ALL_PLAYERS = "http://players-api.example:3006/api/players";
+	private static final String ALL_PLAYERS = "https://players-api.example:3006/api/players";
 	
 	public static String getAllPlayersUrl()
 	{

@@ -26,7 +26,7 @@ public class GoldTest {
 	}
 
 	@Test
-	public void getGoldNamesTriplesDoubleCherryAndNoWin() {
+	public void getGoldNamesTriplesCherriesAndNoWin() {
 		Winnings winnings = new Winnings(mActivity);
 		int[] symbols = {R.drawable.slot_jackpot, R.drawable.slot_seven, R.drawable.slot_triplebar,
 				R.drawable.slot_doublebar, R.drawable.slot_singlebar, R.drawable.slot_cherry};
@@ -38,7 +38,7 @@ public class GoldTest {
 		int seven = slot(R.drawable.slot_seven);
 		assertEquals(GoldType.DOUBLE_CHERRY, winnings.getGold(seven, cherry, cherry));
 		assertEquals(GoldType.DOUBLE_CHERRY, winnings.getGold(cherry, seven, cherry));
-		assertNull(winnings.getGold(seven, cherry, seven));
+		assertEquals(GoldType.SINGLE_CHERRY, winnings.getGold(seven, cherry, seven));
 		assertNull(winnings.getGold(slot(R.drawable.slot_triplebar), slot(R.drawable.slot_doublebar),
 				slot(R.drawable.slot_singlebar)));
 	}
