@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		mItem = new Item(this);
 		mWinnings = new Winnings(this);
 		mDialog = new Dialog(this);
-		Constants.shuffelItems();
+		Constants.shuffleItems();
 		mPlayer = MediaPlayer.create(this, R.raw.win);
 		
 		mSlots = new ImageView[] {(ImageView) findViewById(R.id.img_slot_one),

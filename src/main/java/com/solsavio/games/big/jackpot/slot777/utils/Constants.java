@@ -16,18 +16,18 @@ public class Constants {
 		R.drawable.slot_cherry,
 			};
 	
-	public static void shuffelItems()
+	public static void shuffleItems()
 	{
 		java.util.Random rnd = new java.util.Random();
-		Set<Integer> dummy = new LinkedHashSet<Integer>();
+		Set<Integer> picked = new LinkedHashSet<Integer>();
 		int x;
 		// Swap random slots into place until every index has been picked once
-		while (dummy.size() < items.length) {
+		while (picked.size() < items.length) {
 		    Integer next = rnd.nextInt(items.length);
 		    x = items[next];
-		    items[next] = items[dummy.size()];
-		    items[dummy.size()] = x;	
-		    dummy.add(next);
+		    items[next] = items[picked.size()];
+		    items[picked.size()] = x;	
+		    picked.add(next);
 		}
 	}
 	
