@@ -15,11 +15,11 @@ public class Credits {
 	 * @return remaining credits as text
 	 */
 	public String reduceCredits() {
-		int mBet = Session.getBet();
-		int mCredits = Session.getCredits();
+		int bet = Session.getBet();
+		int credits = Session.getCredits();
 		// The new balance is written to Session and read back, so the returned text is the stored
 		// value.
-		Session.setCredits(mCredits - mBet);
+		Session.setCredits(credits - bet);
 		
 		return "" + Session.getCredits();
 	}

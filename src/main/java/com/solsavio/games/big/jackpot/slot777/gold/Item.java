@@ -19,159 +19,159 @@ public class Item {
 	 * e.g. SEVEN pays 60 per bet unit.
 	 */
 	public void setJackpot() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
 		// Only bets 1 to 3 pay. Any other bet leaves the credits unchanged and does not touch the
 		// stored winnings.
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 300; Session.setWinnings(300);
+			credits += 300; Session.setWinnings(300);
 			break;
 		case 2 :
-			mCredits += 1000; Session.setWinnings(1000);
+			credits += 1000; Session.setWinnings(1000);
 			break;
 		case 3 :
-			mCredits += 5000; Session.setWinnings(5000);
+			credits += 5000; Session.setWinnings(5000);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	public void setSeven() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 60; Session.setWinnings(60);
+			credits += 60; Session.setWinnings(60);
 			break;
 		case 2 :
-			mCredits += 120; Session.setWinnings(120);
+			credits += 120; Session.setWinnings(120);
 			break;
 		case 3 :
-			mCredits += 180; Session.setWinnings(180);
+			credits += 180; Session.setWinnings(180);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	public void setTripleBar() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 50; Session.setWinnings(50);
+			credits += 50; Session.setWinnings(50);
 			break;
 		case 2 :
-			mCredits += 100; Session.setWinnings(100);
+			credits += 100; Session.setWinnings(100);
 			break;
 		case 3 :
-			mCredits += 150; Session.setWinnings(150);
+			credits += 150; Session.setWinnings(150);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	public void setDoubleBar() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 40; Session.setWinnings(40);
+			credits += 40; Session.setWinnings(40);
 			break;
 		case 2 :
-			mCredits += 80; Session.setWinnings(80);
+			credits += 80; Session.setWinnings(80);
 			break;
 		case 3 :
-			mCredits += 120; Session.setWinnings(120);
+			credits += 120; Session.setWinnings(120);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	public void setSingleBar() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 25; Session.setWinnings(25);
+			credits += 25; Session.setWinnings(25);
 			break;
 		case 2 :
-			mCredits += 50; Session.setWinnings(50);
+			credits += 50; Session.setWinnings(50);
 			break;
 		case 3 :
-			mCredits += 75; Session.setWinnings(75);
+			credits += 75; Session.setWinnings(75);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	public void setTripleCherry() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 10; Session.setWinnings(10);
+			credits += 10; Session.setWinnings(10);
 			break;
 		case 2 :
-			mCredits += 20; Session.setWinnings(20);
+			credits += 20; Session.setWinnings(20);
 			break;
 		case 3 :
-			mCredits += 30; Session.setWinnings(30);
+			credits += 30; Session.setWinnings(30);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	public void setDoubleCherry() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 2; Session.setWinnings(2);
+			credits += 2; Session.setWinnings(2);
 			break;
 		case 2 :
-			mCredits += 4; Session.setWinnings(4);
+			credits += 4; Session.setWinnings(4);
 			break;
 		case 3 :
-			mCredits += 6; Session.setWinnings(6);
+			credits += 6; Session.setWinnings(6);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 	
 	/**
 	 * Uses the same table as setDoubleCherry: 2, 4 or 6.
 	 */
 	public void setSingleCherry() {
-		int mCredits = Session.getCredits();
-		int mBet = Session.getBet();
+		int credits = Session.getCredits();
+		int bet = Session.getBet();
 		
-		switch (mBet) {
+		switch (bet) {
 		case 1 :
-			mCredits += 2; Session.setWinnings(2);
+			credits += 2; Session.setWinnings(2);
 			break;
 		case 2 :
-			mCredits += 4; Session.setWinnings(4);
+			credits += 4; Session.setWinnings(4);
 			break;
 		case 3 :
-			mCredits += 6; Session.setWinnings(6);
+			credits += 6; Session.setWinnings(6);
 			break;
 		}
 		
-		Session.setCredits(mCredits);
+		Session.setCredits(credits);
 	}
 }
