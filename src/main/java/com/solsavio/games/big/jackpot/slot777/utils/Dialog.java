@@ -66,7 +66,6 @@ public class Dialog {
 		listPlayer = (ListView) view.findViewById(R.id.list_player);
 		txtName = (TextView) view.findViewById(R.id.txt_name);
 		txtScore = (TextView) view.findViewById(R.id.txt_score);
-		mTxtRank = null;
 		mTxtRank = (TextView) view.findViewById(R.id.txt_rank);
 		editName = (EditText) view.findViewById(R.id.edit_name);
 		
